@@ -4,6 +4,7 @@ import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.UriMatcher;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteQueryBuilder;
 import android.net.Uri;
@@ -89,8 +90,8 @@ public class CategoryProvider extends ContentProvider {
         // Overwritten by every case below; the default case throws instead.
         queryBuilder.setTables("chapter");
 
-        // For DATAID and QUESTIONID only the table is chosen here; the numeric path segment does
-        // not filter rows, which are limited only by selection and selectionArgs.
+        // For DATAID and QUESTIONID the numeric path segment limits the rows too, as a parameter
+        // after the caller's selection and selectionArgs.
         int uriType = sURIMatcher.match(uri);
         switch (uriType) {
             case CATEGORIES:
@@ -110,6 +111,8 @@ public class CategoryProvider extends ContentProvider {
                 break;
             case DATAID:
                 queryBuilder.setTables("pages");
+                selection = DatabaseUtils.concatenateWhere(selection, "_id=?");
+                selectionArgs = DatabaseUtils.appendSelectionArgs(selectionArgs, new String[] { uri.getLastPathSegment() });
                 if(sortOrder == null || sortOrder == "")
                     sortOrder = "_id";
                 break;
@@ -121,6 +124,8 @@ public class CategoryProvider extends ContentProvider {
 
             case QUESTIONID:
                 queryBuilder.setTables("questions");
+                selection = DatabaseUtils.concatenateWhere(selection, "_id=?");
+                selectionArgs = DatabaseUtils.appendSelectionArgs(selectionArgs, new String[] { uri.getLastPathSegment() });
                 if(sortOrder == null || sortOrder == "")
                     sortOrder = "_id";
                 break;
@@ -183,8 +188,8 @@ public class CategoryProvider extends ContentProvider {
 
                 }
                 break;
-            // Here the selection must be non-empty but its text is not used: rows are matched on
-            // "_id=?" with selectionArgs, and the last path segment is only logged.
+            // Updates the rows that a non-empty selection and its selectionArgs choose; the last
+            // path segment is only logged.
             case QUESTIONS:
                 String questionsId = uri.getLastPathSegment();
 
@@ -193,7 +198,7 @@ public class CategoryProvider extends ContentProvider {
                 if (!TextUtils.isEmpty(selection)) {
                     rowsUpdated = sqlDB.update("questions",
                             values,
-                            "_id=?",
+                            selection,
                             selectionArgs);
 
                 }
