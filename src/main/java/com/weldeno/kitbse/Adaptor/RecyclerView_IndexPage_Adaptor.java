@@ -101,6 +101,8 @@ public class RecyclerView_IndexPage_Adaptor extends RecyclerView.Adapter<Recycle
             // Case-sensitive substring match on the chapter name.
             if(mDataset.get(position).getChapterName().contains("Exam"))
                 holder.mImageView.setImageResource(R.drawable.ic_question_answer_black_24dp);
+            else
+                holder.mImageView.setImageResource(R.drawable.ic_submenu_black_24dp);
 
             holder.mImageView.setVisibility(View.VISIBLE);
             holder.mTextView.setText(mDataset.get(position).getChapterName());
