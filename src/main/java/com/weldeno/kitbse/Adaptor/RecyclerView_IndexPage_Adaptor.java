@@ -39,11 +39,11 @@ public class RecyclerView_IndexPage_Adaptor extends RecyclerView.Adapter<Recycle
         public ImageView mImageView;
 
 
-        public ViewHolder(View itemBookMarked) {
-            super(itemBookMarked);
-            mTextView = (TextView) itemBookMarked.findViewById(R.id.index_info_text);
-            mImageView = (ImageView) itemBookMarked.findViewById(R.id.submenu_option);
-            itemBookMarked.setOnClickListener(new View.OnClickListener() {
+        public ViewHolder(View itemView) {
+            super(itemView);
+            mTextView = (TextView) itemView.findViewById(R.id.index_info_text);
+            mImageView = (ImageView) itemView.findViewById(R.id.submenu_option);
+            itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // The image is VISIBLE only for chapters bound with a non-zero sub-chapter

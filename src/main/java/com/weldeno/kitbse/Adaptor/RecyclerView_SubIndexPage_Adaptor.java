@@ -30,11 +30,11 @@ public class RecyclerView_SubIndexPage_Adaptor extends RecyclerView.Adapter<Recy
         public TextView mTextView;
         public ImageView mImageView;
 
-        public ViewHolder(View itemBookMarked) {
-            super(itemBookMarked);
-            mTextView = (TextView) itemBookMarked.findViewById(R.id.index_info_text);
-            mImageView = (ImageView) itemBookMarked.findViewById(R.id.submenu_option);
-            itemBookMarked.setOnClickListener(new View.OnClickListener() {
+        public ViewHolder(View itemView) {
+            super(itemView);
+            mTextView = (TextView) itemView.findViewById(R.id.index_info_text);
+            mImageView = (ImageView) itemView.findViewById(R.id.submenu_option);
+            itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent();
