@@ -41,8 +41,8 @@ public class RecyclerView_IndexPage_Adaptor extends RecyclerView.Adapter<Recycle
 
         public ViewHolder(View itemView) {
             super(itemView);
-            mTextView = (TextView) itemView.findViewById(R.id.index_info_text);
-            mImageView = (ImageView) itemView.findViewById(R.id.submenu_option);
+            mTextView = itemView.findViewById(R.id.index_info_text);
+            mImageView = itemView.findViewById(R.id.submenu_option);
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -87,8 +87,7 @@ public class RecyclerView_IndexPage_Adaptor extends RecyclerView.Adapter<Recycle
         // create a new view
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.index_card_view, parent, false);
-        ViewHolder pvh = new ViewHolder(view);
-        return pvh;
+        return new ViewHolder(view);
     }
 
     @Override
